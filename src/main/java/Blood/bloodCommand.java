@@ -61,10 +61,14 @@ public class bloodCommand implements CommandExecutor {
 				if(args[1].equalsIgnoreCase("true")){
 					plugin.getConfig().set("Auto-Update Config", Boolean.valueOf(true));
 					plugin.saveConfig();
+					cs.sendMessage("§4[BetterBlood] §6Auto-Update Config was changed to true");
+					return true;
 				}
 				if(args[1].equalsIgnoreCase("false")){
 					plugin.getConfig().set("Auto-Update Config", Boolean.valueOf(false));
 					plugin.saveConfig();
+					cs.sendMessage("§4[BetterBlood] §6Auto-Update Config was changed to false");
+					return true;
 				}
 			}
 			// Each mob has a boolean under its own name, set here, and an integer under name +
