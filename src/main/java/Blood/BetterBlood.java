@@ -1,5 +1,7 @@
 package Blood;
 
+import java.util.Arrays;
+
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BetterBlood extends JavaPlugin {
@@ -12,7 +14,7 @@ public class BetterBlood extends JavaPlugin {
        //Config einrichten
        getConfig().addDefault("Auto-Update Config", false);
        // Only worlds named here, matched exactly, show the effect.
-       getConfig().addDefault("worlds", new String[] {"world", "world_nether", "world_the_end"});
+       getConfig().addDefault("worlds", Arrays.asList("world", "world_nether", "world_the_end"));
        // Each mob has an on/off key and a key with the suffix "material". HitEventListener reads
        // both by exactly these names, so a rename here needs the same rename there.
        getConfig().addDefault("Player", true);

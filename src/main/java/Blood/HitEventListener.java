@@ -132,7 +132,7 @@ public class HitEventListener implements Listener {
            if (event.getEntity() instanceof Player && playerEnabled) {
                hitted.getLocation().getWorld().playEffect(hitted.getLocation(), Effect.STEP_SOUND, playerMaterial);
            }
-           if (event.getEntity() instanceof Zombie && zombieEnabled) {
+           if (event.getEntity() instanceof Zombie && !(event.getEntity() instanceof PigZombie) && zombieEnabled) {
                hitted.getLocation().getWorld().playEffect(hitted.getLocation(), Effect.STEP_SOUND, zombieMaterial);
            }
            if (event.getEntity() instanceof Pig && pigEnabled) {
@@ -141,13 +141,13 @@ public class HitEventListener implements Listener {
            if (event.getEntity() instanceof Creeper && creeperEnabled) {
                hitted.getLocation().getWorld().playEffect(hitted.getLocation(), Effect.STEP_SOUND, creeperMaterial);
            }
-           if (event.getEntity() instanceof Spider && spiderEnabled) {
+           if (event.getEntity() instanceof Spider && !(event.getEntity() instanceof CaveSpider) && spiderEnabled) {
                hitted.getLocation().getWorld().playEffect(hitted.getLocation(), Effect.STEP_SOUND, spiderMaterial);
            }
            if (event.getEntity() instanceof Giant && giantEnabled) {
                hitted.getLocation().getWorld().playEffect(hitted.getLocation(), Effect.STEP_SOUND, giantMaterial);
            }
-           if (event.getEntity() instanceof Slime && slimeEnabled) {
+           if (event.getEntity() instanceof Slime && !(event.getEntity() instanceof MagmaCube) && slimeEnabled) {
                hitted.getLocation().getWorld().playEffect(hitted.getLocation(), Effect.STEP_SOUND, slimeMaterial);
            }
            if (event.getEntity() instanceof Ghast && ghastEnabled) {
@@ -177,7 +177,7 @@ public class HitEventListener implements Listener {
            if (event.getEntity() instanceof Sheep && sheepEnabled) {
                hitted.getLocation().getWorld().playEffect(hitted.getLocation(), Effect.STEP_SOUND, sheepMaterial);
            }
-           if (event.getEntity() instanceof Cow && cowEnabled) {
+           if (event.getEntity() instanceof Cow && !(event.getEntity() instanceof MushroomCow) && cowEnabled) {
                hitted.getLocation().getWorld().playEffect(hitted.getLocation(), Effect.STEP_SOUND, cowMaterial);
            }
            if (event.getEntity() instanceof Chicken && chickenEnabled) {

@@ -1,5 +1,6 @@
 package Blood;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.command.Command;
@@ -37,9 +38,15 @@ public class bloodCommand implements CommandExecutor {
 				// The level key is the mob name plus "material": "Pig" gives "Pigmaterial". This
 				// is the same key the reload defaults use.
 				String materialname = new StringBuilder(String.valueOf(args[1])).append("material").toString();
-				// args[2] must parse as an int. A value like "abc" makes parseInt throw before the
-				// config is touched.
-				int id = Integer.parseInt(args[2]);
+				// args[2] must parse as an int. A value like "abc" is answered without touching the
+				// config.
+				int id;
+				try{
+					id = Integer.parseInt(args[2]);
+				}catch(NumberFormatException e){
+					cs.sendMessage(new StringBuilder("§4[BetterBlood] §6").append(args[2]).append(" is not a number").toString());
+					return true;
+				}
 				plugin.getConfig().set(materialname, Integer.valueOf(id));
 				plugin.saveConfig();
 				cs.sendMessage(new StringBuilder("§4[BetterBlood]§6 The material of ").append(args[1]).append(" was changed to ").append(args[2]).toString());
@@ -89,6 +96,7 @@ public class bloodCommand implements CommandExecutor {
 					return true;
 				}else{
 					cs.sendMessage(new StringBuilder("§4[BetterBlood] §6").append(args[1]).append(" is an invalid boolean").toString());
+					return true;
 				}
 			}else{
 				cs.sendMessage(new StringBuilder("§4[BetterBlood] §6").append(args[0]).append(" is not a mob!").toString());
@@ -102,7 +110,7 @@ public class bloodCommand implements CommandExecutor {
 			
 			// Each mob's defaults are true and 55, matching the pairs written by the two mob
 			// subcommands.
-			plugin.getConfig().addDefault("worlds", new String[] { "world", "world_nether", "world_the_end"} );
+			plugin.getConfig().addDefault("worlds", Arrays.asList( "world", "world_nether", "world_the_end") );
 			
 			plugin.getConfig().addDefault("Material", Integer.valueOf(55));
 			plugin.getConfig().addDefault("Player", Boolean.valueOf(true));

@@ -12,7 +12,6 @@ import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +69,7 @@ public class FileConfiguration {
     }
 
     public void addDefault(String path, Object value) {
-        defaults.put(path, value instanceof Object[] ? Arrays.asList((Object[]) value) : value);
+        defaults.put(path, value);
     }
 
     public void set(String path, Object value) {
