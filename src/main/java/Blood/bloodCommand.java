@@ -29,27 +29,26 @@ public class bloodCommand implements CommandExecutor {
 			System.out.println(args[0]);
 			System.out.println(args[1]);
 			System.out.println(args[2]);
-			String materialname2 = new StringBuilder(String.valueOf(args[1])).append("material").toString();
-			System.out.println(materialname2);
+			System.out.println(args[1] + "material");
 			// A mob outside this list skips the block. With three arguments, neither the
 			// two-argument nor the reload branch can match, so the sender gets "Wrong arguments!".
 			if(args[1].equals("Pig") ||	args[1].equals("Player") || args[1].equals("Zombie") || args[1].equals("Skeleton") || args[1].equals("Spider") || args[1].equals("Giant") || args[1].equals("Slime") || args[1].equals("Ghast") || args[1].equals("Enderman") || args[1].equals("Silverfish") || args[1].equals("Blaze") || args[1].equals("Ender_Dragon") || args[1].equals("Sheep") || args[1].equals("Cow") || args[1].equals("Chicken") || args[1].equals("Squid") || args[1].equals("Wolf") || args[1].equals("Mushroom_Cow") || args[1].equals("Snowman") || 
 					args[1].equals("Villager") || args[1].equals("Pig_Zombie") || args[1].equals("Magma_Cube") || args[1].equals("Cave_Spider") || args[1].equals("Creeper") || args[1].equals("Bat") || args[1].equals("Horse") || args[1].equals("Wither")){
 				// The level key is the mob name plus "material": "Pig" gives "Pigmaterial". This
 				// is the same key the reload defaults use.
-				String materialname = new StringBuilder(String.valueOf(args[1])).append("material").toString();
+				String materialname = args[1] + "material";
 				// args[2] must parse as an int. A value like "abc" is answered without touching the
 				// config.
 				int id;
 				try{
 					id = Integer.parseInt(args[2]);
 				}catch(NumberFormatException e){
-					cs.sendMessage(new StringBuilder("§4[BetterBlood] §6").append(args[2]).append(" is not a number").toString());
+					cs.sendMessage("§4[BetterBlood] §6" + args[2] + " is not a number");
 					return true;
 				}
 				plugin.getConfig().set(materialname, Integer.valueOf(id));
 				plugin.saveConfig();
-				cs.sendMessage(new StringBuilder("§4[BetterBlood]§6 The material of ").append(args[1]).append(" was changed to ").append(args[2]).toString());
+				cs.sendMessage("§4[BetterBlood]§6 The material of " + args[1] + " was changed to " + args[2]);
 				return true;
 			}
 		}
@@ -61,7 +60,7 @@ public class bloodCommand implements CommandExecutor {
 				worlds.add(args[1]);
 				plugin.getConfig().set("worlds", worlds);
 				plugin.saveConfig();
-				cs.sendMessage(new StringBuilder("§4[Betterblood]§6 ").append(args[1]).append(" was added to List worlds").toString());
+				cs.sendMessage("§4[Betterblood]§6 " + args[1] + " was added to List worlds");
 				return true;
 			}
 			if(args[0].equalsIgnoreCase("autoupdateconfig")){
@@ -86,20 +85,20 @@ public class bloodCommand implements CommandExecutor {
 				if(args[1].equalsIgnoreCase("false")){
 					plugin.getConfig().set(args[0], Boolean.valueOf(false));
 					plugin.saveConfig();
-					cs.sendMessage(new StringBuilder("§4[BetterBlood] §6").append(args[0]).append(" was changed to false").toString());
+					cs.sendMessage("§4[BetterBlood] §6" + args[0] + " was changed to false");
 					return true;
 				}
 				if(args[1].equalsIgnoreCase("true")){
 					plugin.getConfig().set(args[0], Boolean.valueOf(true));
 					plugin.saveConfig();
-					cs.sendMessage(new StringBuilder("§4[BetterBlood] §6").append(args[0]).append(" was changed to true").toString());
+					cs.sendMessage("§4[BetterBlood] §6" + args[0] + " was changed to true");
 					return true;
 				}else{
-					cs.sendMessage(new StringBuilder("§4[BetterBlood] §6").append(args[1]).append(" is an invalid boolean").toString());
+					cs.sendMessage("§4[BetterBlood] §6" + args[1] + " is an invalid boolean");
 					return true;
 				}
 			}else{
-				cs.sendMessage(new StringBuilder("§4[BetterBlood] §6").append(args[0]).append(" is not a mob!").toString());
+				cs.sendMessage("§4[BetterBlood] §6" + args[0] + " is not a mob!");
 				return true;
 			}
 		}else if(args.length == 1 && args[0].equalsIgnoreCase("reload")){
