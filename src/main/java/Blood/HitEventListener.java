@@ -56,7 +56,7 @@ public class HitEventListener implements Listener {
         // With auto-update on, config.yml is reread from disk on every damage event. Edits then
         // apply without a restart, but each hit costs a file read. The reload runs before the
         // reads below so that they see the fresh values.
-        if(plugin.getConfig().getBoolean("Auto-Update Config") == true)
+        if(plugin.getConfig().getBoolean("Auto-Update Config"))
         plugin.reloadConfig();
         //Int wird gespeichert
         int playerMaterial = plugin.getConfig().getInt("Playermaterial");

@@ -22,9 +22,9 @@ public class bloodCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender cs, Command cmd, String alias, String[] args) {
 		
-		// Mob names in this list and at line 56 are matched case-sensitively, while subcommand
-		// words like "Material" ignore case. Any mob added here must also be added at line 56 and
-		// given defaults under reload, or its keys stay unset.
+		// Mob names in this list and in the two-argument mob check are matched case-sensitively,
+		// while subcommand words like "Material" ignore case. Any mob added here must also be added
+		// to that check and given defaults under reload, or its keys stay unset.
 		if(args.length == 3 && args[0].equalsIgnoreCase("Material")){
 			System.out.println(args[0]);
 			System.out.println(args[1]);
